@@ -1,6 +1,5 @@
 package com.zenbemex.exorcist;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -15,14 +14,13 @@ public class GameFeedAdapter
 {    
 	public static GameFeedView AddGameFeedView( SharedActivity activity, boolean align_top )
 	{
-		Context ctx = ((Context)activity);
 		Map<String, Object> initParams = new HashMap<String, Object> ();
 		
 		initParams.put("com.openfeint.gamebar.Alignment", (align_top) ? GameFeedSettings.AlignmentType.TOP : GameFeedSettings.AlignmentType.BOTTOM );
 		
-		GameFeedView gameFeedView = new GameFeedView(ctx, initParams);
+		GameFeedView gameFeedView = new GameFeedView(activity, initParams);
 
-		RelativeLayout overlay = new RelativeLayout(ctx);
+		RelativeLayout overlay = new RelativeLayout(activity);
 		
 		RelativeLayout.LayoutParams params_linearLayout = new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.WRAP_CONTENT,

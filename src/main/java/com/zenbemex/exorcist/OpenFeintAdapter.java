@@ -71,8 +71,7 @@ public class OpenFeintAdapter
 	private static final Handler unlock_achievment_handler = new Handler() {
 		public void handleMessage(Message msg)
 		{
-			String mAchievementID = ""+msg.what;
-			Achievement achievement = new Achievement(mAchievementID);
+			Achievement achievement = new Achievement(""+msg.what);
 		
     		OFUnlockCB cb = new OFUnlockCB();
     		cb.achievmentID = msg.what;

@@ -1,6 +1,5 @@
 package com.zenbemex.exorcist;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -241,9 +240,8 @@ public class TapJoyAdapter
 	public static void Init(SharedActivity activity)
 	{
 		//connect to TJC
-		Context ctx = activity;
 		// Must come before any getTapjoyConnectInstance call, which every handler relies on.
-		TapjoyConnect.requestTapjoyConnect(ctx, msAppID, msSecretKey);
+		TapjoyConnect.requestTapjoyConnect(activity, msAppID, msSecretKey);
 		TapjoyConnect.getTapjoyConnectInstance().setEarnedPointsNotifier(msTapjoyEarnedPointsNotifier);
 		
 		//init the video ad
