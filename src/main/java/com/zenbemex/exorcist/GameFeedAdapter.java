@@ -22,16 +22,16 @@ public class GameFeedAdapter
 
 		RelativeLayout overlay = new RelativeLayout(activity);
 		
-		RelativeLayout.LayoutParams params_linearLayout = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams params_gameFeedView = new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.WRAP_CONTENT,
 			RelativeLayout.LayoutParams.WRAP_CONTENT
         );
 		
-		params_linearLayout.addRule((align_top) ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM );
+		params_gameFeedView.addRule((align_top) ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM );
 		
-		params_linearLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		params_gameFeedView.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		
-		overlay.addView(gameFeedView, params_linearLayout);
+		overlay.addView(gameFeedView, params_gameFeedView);
 		
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.FILL_PARENT,

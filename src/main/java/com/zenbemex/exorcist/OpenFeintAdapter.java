@@ -121,15 +121,15 @@ public class OpenFeintAdapter
 	
 	public static void Init(Context ctx)
 	{		
-		Map<String, Object> x = new HashMap<String, Object> ();
-		x.put("SettingCloudStorageCompressionStrategy", "CloudStorageCompressionStrategyDefault");
+		Map<String, Object> settingsMap = new HashMap<String, Object> ();
+		settingsMap.put("SettingCloudStorageCompressionStrategy", "CloudStorageCompressionStrategyDefault");
 		
 		OpenFeintSettings settings = new OpenFeintSettings(
 			/*game name*/ "Exorcist 3D",
 			/*OpenFeint Product Key*/"YOUR_OPENFEINT_PRODUCT_KEY",
 			/*OpenFeint Product Secret*/"YOUR_OPENFEINT_PRODUCT_SECRET",
 			/*declaredAppId*/"YOUR_OPENFEINT_APP_ID",
-			x
+			settingsMap
 		);
 		
 		OpenFeint.initialize
