@@ -16,9 +16,6 @@ public class TapjoyConnect
 	private final Context mContext;
 	private int mPoints = 0;
 	private TapjoyEarnedPointsNotifier mEarnedPointsNotifier = null;
-	private TapjoyVideoNotifier mVideoNotifier = null;
-	private int mVideoCacheCount = 0;
-	private boolean mBannerAutoRefresh = false;
 	private String mBannerSize = TapjoyDisplayAdSize.TJC_AD_BANNERSIZE_320X50;
 
 	private TapjoyConnect(Context ctx)
@@ -71,18 +68,17 @@ public class TapjoyConnect
 
 	public void initVideoAd(TapjoyVideoNotifier notifier)
 	{
-		mVideoNotifier = notifier;
-		mVideoNotifier.videoReady();
+		notifier.videoReady();
 	}
 
+	// There are no videos to fetch, so there is nothing to cache.
 	public void setVideoCacheCount(int count)
 	{
-		mVideoCacheCount = count;
 	}
 
+	// The placeholder ad never changes, so there is nothing to refresh.
 	public void enableBannerAdAutoRefresh(boolean enable)
 	{
-		mBannerAutoRefresh = enable;
 	}
 
 	public void setBannerAdSize(String size)
